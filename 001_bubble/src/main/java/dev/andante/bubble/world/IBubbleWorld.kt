@@ -1,0 +1,4 @@
+package dev.andante.bubble.world
+
+// A world made by a BubbleWorldFactory.
+interface IBubbleWorld
