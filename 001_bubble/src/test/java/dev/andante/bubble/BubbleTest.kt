@@ -23,6 +23,8 @@ class BubbleTest {
         val generator = VoidChunkGenerator(biomes)
         val chunk = class_2791()
         assertSame(chunk, generator.method_12088(Executor { fail() }, class_6748(), class_7138(), class_5138(), chunk).getNow(null))
+        with(generator) { assertEquals(listOf(0, 0, 0), listOf(method_12104(), method_16398(), method_33730())) }
+        assertNull(generator.method_12103(class_3218(), class_6885(), class_2338(), 1, false))
         val tag = CODEC.toNbt(generator)
         assertEquals(CompoundBinaryTag.builder().putString("biome", "minecraft:the_void").build(), tag)
         assertEquals(tag, CODEC.toNbt(CODEC.fromNbt(tag).get()))

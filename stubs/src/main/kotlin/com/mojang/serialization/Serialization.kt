@@ -19,7 +19,7 @@ interface DynamicOps<T> {
 }
 
 class Dynamic<T>(val ops: DynamicOps<T>, val value: T) {
-    // this project has one DynamicOps, so a Dynamic is only converted to its own
+    // only to its own ops: this project has one
     @Suppress("UNCHECKED_CAST")
     fun <U> convert(outOps: DynamicOps<U>) = Dynamic(outOps, value as U)
 }
