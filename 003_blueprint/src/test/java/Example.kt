@@ -3,8 +3,6 @@ import dev.andante.bubble.Bubble
 import dev.andante.bubble.world.property.VoidChunkGenerator
 import dev.andante.codex.POSITIVE
 import dev.andante.codex.SetCodec
-import net.kyori.adventure.nbt.DoubleBinaryTag.doubleBinaryTag
-import net.kyori.adventure.nbt.ListBinaryTag
 import net.minecraft.*
 import net.torterel.blueprint.PropertyValue.*
 import net.torterel.blueprint.PropertyValue.Companion.MAP_CODEC
@@ -21,7 +19,7 @@ fun main() {
 
     val set = SetCodec(POSITIVE)
     println(set.fromNbt(set.toNbt(setOf(1.0, 2.0))).get())
-    val rejected = set.decode(NbtOps, ListBinaryTag.from(listOf(doubleBinaryTag(1.0), doubleBinaryTag(-2.0)))).error().get()
+    val rejected = set.decode(NbtOps, set.toNbt(setOf(1.0, -2.0))).error().get()
     println("${rejected.message()}: ${rejected.partialResult().get()}")
 
     Bubble().onInitialize()

@@ -1,4 +1,4 @@
-// Stand-in for the Minecraft classes this project calls, by intermediary name: plain, not the game.
+// Stand-in for Minecraft's classes, by intermediary name: plain, not the game.
 package net.minecraft
 
 import com.mojang.datafixers.util.Pair
@@ -64,9 +64,9 @@ class class_1992(biome: class_6880<class_1959>)
 
 class class_4966(bottomY: Int, states: Array<class_2680>)
 
-class class_6012<E> {
+class class_6012<E>(val entries: List<E>) {
     companion object {
-        fun <E> method_34990() = class_6012<E>()
+        fun <E> method_34990() = class_6012<E>(listOf())
     }
 }
 

@@ -6,21 +6,19 @@ import com.mojang.serialization.DataResult
 import com.mojang.serialization.DynamicOps
 import java.util.stream.Stream
 
-// A set encoded as a list; the elements that fail decoding come back as the rest.
+// A set as a list; the elements that fail decoding come back as the rest.
 class SetCodec<A>(private val elementCodec: Codec<A>) : Codec<Set<A>> {
     override fun <T> encode(input: Set<A>, ops: DynamicOps<T>, prefix: T) = elementCodec.listOf().encode(input.toList(), ops, prefix)
 
     override fun <T> decode(ops: DynamicOps<T>, input: T) = decodeSet(elementCodec, ops, input, ::SetCodecDecodeHandler)
 }
 
-// SetCodec decoding into a mutable set.
 class MutableSetCodec<A>(private val elementCodec: Codec<A>) : Codec<MutableSet<A>> {
-    override fun <T> encode(input: MutableSet<A>, ops: DynamicOps<T>, prefix: T) = elementCodec.listOf().encode(input.toList(), ops, prefix)
+    override fun <T> encode(input: MutableSet<A>, ops: DynamicOps<T>, prefix: T) = SetCodec(elementCodec).encode(input, ops, prefix)
 
     override fun <T> decode(ops: DynamicOps<T>, input: T) = decodeSet(elementCodec, ops, input, ::MutableSetCodecDecodeHandler)
 }
 
-// The decode loop of both set codecs.
 internal fun <A, T> decodeSet(
     elementCodec: Codec<A>, ops: DynamicOps<T>, input: T, handler: (Stream.Builder<T>, T) -> (DataResult.PartialResult<T>) -> Unit,
 ) = ops.getStream(input).flatMap { stream ->

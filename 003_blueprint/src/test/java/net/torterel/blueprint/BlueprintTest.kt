@@ -14,7 +14,6 @@ class BlueprintTest {
     @Test
     fun `each property value round-trips through its own tag type`() {
         val values = listOf(BoolValue(true), IntValue(5), DoubleValue(0.5), StringValue("5"))
-        // a variant decodes from its own tag type only
         assertEquals(values, values.map { codec.fromNbt(codec.toNbt(it)).get() })
         assertEquals(BoolValue(true), codec.fromNbt(ByteBinaryTag.byteBinaryTag(7)).get())
         assertEquals(listOf("true", "5", "0.5", "\"5\""), values.map { it.display })

@@ -1,4 +1,4 @@
-// Stand-in for DataFixerUpper's serialization API: only what this project calls.
+// Stand-in for DataFixerUpper's serialization API.
 package com.mojang.serialization
 
 import com.mojang.datafixers.util.Pair
@@ -16,12 +16,11 @@ interface DynamicOps<T> {
     fun getStream(input: T): DataResult<Stream<T>>
     fun createMap(map: Stream<Pair<T, T>>): T
     fun getMapValues(input: T): DataResult<Stream<Pair<T, T>>>
+    fun <U> convertTo(outOps: DynamicOps<U>, input: T): U
 }
 
 class Dynamic<T>(val ops: DynamicOps<T>, val value: T) {
-    // only to its own ops: this project has one
-    @Suppress("UNCHECKED_CAST")
-    fun <U> convert(outOps: DynamicOps<U>) = Dynamic(outOps, value as U)
+    fun <U> convert(outOps: DynamicOps<U>) = Dynamic(outOps, ops.convertTo(outOps, value))
 }
 
 class DataResult<out R> private constructor(private val value: R?, private val error: PartialResult<R>?) {
@@ -42,7 +41,6 @@ class DataResult<out R> private constructor(private val value: R?, private val e
         fun <R> error(message: () -> String) = DataResult<R>(null, PartialResult(message(), null))
         fun <R> error(message: () -> String, partialResult: R) = DataResult(null, PartialResult(message(), partialResult))
 
-        // not DataFixerUpper's
         internal fun <R> all(results: List<DataResult<R>>): DataResult<List<R>> =
             results.firstOrNull { it.error != null }?.withoutPartial() ?: success(results.map { it.value!! })
     }
@@ -52,7 +50,6 @@ class MapCodec<A>(private val name: String, private val codec: Codec<A>) {
     fun <O> forGetter(getter: (O) -> A) = RecordCodecBuilder(name, codec, getter)
 }
 
-// Not DataFixerUpper's: a codec from its two directions.
 @Suppress("UNCHECKED_CAST")
 internal class CodecOf<A>(private val write: DynamicOps<Any?>.(A) -> DataResult<Any?>, private val read: DynamicOps<Any?>.(Any?) -> DataResult<A>) : Codec<A> {
     override fun <T> encode(input: A, ops: DynamicOps<T>, prefix: T) = (ops as DynamicOps<Any?>).write(input) as DataResult<T>
@@ -76,14 +73,15 @@ interface Codec<A> {
     )
 
     companion object {
-        val DOUBLE: Codec<Double> = CodecOf({ DataResult.success(createNumeric(it)) }, { getNumberValue(it).map(Number::toDouble) })
-        val FLOAT: Codec<Float> = CodecOf({ DataResult.success(createNumeric(it)) }, { getNumberValue(it).map(Number::toFloat) })
+        private fun <N : Number> numeric(read: (Number) -> N): Codec<N> = CodecOf({ DataResult.success(createNumeric(it)) }, { getNumberValue(it).map(read) })
+        val DOUBLE = numeric(Number::toDouble)
+        val FLOAT = numeric(Number::toFloat)
         val STRING: Codec<String> = CodecOf({ DataResult.success(createString(it)) }, { getStringValue(it) })
         val PASSTHROUGH: Codec<Dynamic<*>> = CodecOf({ DataResult.success(it.convert(this).value) }, { DataResult.success(Dynamic(this, it)) })
 
         fun <K, V> unboundedMap(keyCodec: Codec<K>, elementCodec: Codec<V>): Codec<Map<K, V>> = CodecOf(
             { map ->
-                DataResult.all(map.map { (key, value) -> keyCodec.encodeStart(this, key).flatMap { k -> elementCodec.encodeStart(this, value).map { Pair(k, it) } } })
+                DataResult.all(map.map { (key, value) -> keyCodec.encodeStart(this, key).flatMap { k -> elementCodec.encodeStart(this, value).map { k to it } } })
                     .map { createMap(it.stream()) }
             },
             { input ->

@@ -1,4 +1,3 @@
 package dev.andante.bubble.world
 
-// A world made by a BubbleWorldFactory.
 interface IBubbleWorld
