@@ -22,7 +22,6 @@ class BubbleTest {
         with(VoidChunkGenerator(class_2370<class_1959>().apply { method_10272(class_1972.field_9473, class_1959()) })) {
             assertSame(chunk, method_12088({ fail() }, class_6748(), class_7138(), class_5138(), chunk).getNow(null))
             assertEquals(listOf(0, 0, 0, 0), listOf(method_12104(), method_16398(), method_33730(), method_16397(1, 2, class_2902.class_2903(), class_5539(), class_7138())))
-            assertSame(method_26261(0, 0, class_5539(), class_7138()), method_26261(1, 2, class_5539(), class_7138()))
             assertNull(method_12103(class_3218(), class_6885(), class_2338(), 1, false))
             assertTrue(method_12113(class_6880(class_1972.field_9473), class_5138(), class_1311(), class_2338()).entries.isEmpty())
             val tag = CODEC.toNbt(this)

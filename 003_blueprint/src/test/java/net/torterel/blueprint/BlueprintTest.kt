@@ -17,7 +17,7 @@ class BlueprintTest {
         assertEquals(values, values.map { codec.fromNbt(codec.toNbt(it)).get() })
         assertEquals(BoolValue(true), codec.fromNbt(ByteBinaryTag.byteBinaryTag(7)).get())
         assertEquals(listOf("true", "5", "0.5", "\"5\""), values.map { it.display })
-        val error = codec.parse(NbtOps, FloatBinaryTag.floatBinaryTag(1f)).error().get().message()
+        val error = codec.parse(NbtOps, LongBinaryTag.longBinaryTag(1)).error().get().message()
         assertTrue(error.startsWith("Unsupported NBT tag type for PropertyValue: "))
     }
 

@@ -7,7 +7,6 @@ import org.joml.Vector2fc
 import org.joml.Vector3d
 import org.joml.Vector3dc
 
-// JOML vectors as lists of their components.
 object VectorCodecs {
     val VECTOR_3D: Codec<Vector3dc> = Codec.DOUBLE.listOf().comapFlatMap(
         { list -> sized(list, 3).map<Vector3dc> { Vector3d(it[0], it[1], it[2]) } },

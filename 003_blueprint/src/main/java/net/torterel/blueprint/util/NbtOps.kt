@@ -12,17 +12,23 @@ object NbtOps : DynamicOps<BinaryTag> {
 
     override fun createNumeric(i: Number): BinaryTag = when (i) {
         is Byte -> ByteBinaryTag.byteBinaryTag(i)
+        is Short -> ShortBinaryTag.shortBinaryTag(i)
         is Int -> IntBinaryTag.intBinaryTag(i)
+        is Long -> LongBinaryTag.longBinaryTag(i)
         is Float -> FloatBinaryTag.floatBinaryTag(i)
         else -> DoubleBinaryTag.doubleBinaryTag(i.toDouble())
     }
 
-    override fun getNumberValue(input: BinaryTag): DataResult<Number> = when (input) {
-        is ByteBinaryTag -> DataResult.success(input.value())
-        is IntBinaryTag -> DataResult.success(input.value())
-        is FloatBinaryTag -> DataResult.success(input.value())
-        is NumberBinaryTag -> DataResult.success(input.doubleValue())
-        else -> DataResult.error { "Not a number: $input" }
+    override fun getNumberValue(input: BinaryTag) = number(input)?.let { DataResult.success(it) } ?: DataResult.error { "Not a number: $input" }
+
+    private fun number(input: BinaryTag): Number? = when (input) {
+        is ByteBinaryTag -> input.value()
+        is ShortBinaryTag -> input.value()
+        is IntBinaryTag -> input.value()
+        is LongBinaryTag -> input.value()
+        is FloatBinaryTag -> input.value()
+        is DoubleBinaryTag -> input.value()
+        else -> null
     }
 
     override fun createString(value: String): BinaryTag = StringBinaryTag.stringBinaryTag(value)
@@ -39,11 +45,11 @@ object NbtOps : DynamicOps<BinaryTag> {
         CompoundBinaryTag.builder().apply { map.forEach { put((it.first as StringBinaryTag).value(), it.second) } }.build()
 
     override fun getMapValues(input: BinaryTag) =
-        if (input is CompoundBinaryTag) DataResult.success(input.keySet().stream().map { Pair(createString(it), input.get(it)!!) })
+        if (input is CompoundBinaryTag) DataResult.success(input.keySet().stream().map { createString(it) to input.get(it)!! })
         else DataResult.error { "Not a compound: $input" }
 
     override fun <U> convertTo(outOps: DynamicOps<U>, input: BinaryTag): U = when (input) {
-        is NumberBinaryTag -> outOps.createNumeric(getNumberValue(input).result().get())
+        is NumberBinaryTag -> outOps.createNumeric(number(input)!!)
         is StringBinaryTag -> outOps.createString(input.value())
         is ListBinaryTag -> outOps.createList(input.stream().map { convertTo(outOps, it) })
         is CompoundBinaryTag -> outOps.createMap(input.keySet().stream().map { outOps.createString(it) to convertTo(outOps, input.get(it)!!) })
