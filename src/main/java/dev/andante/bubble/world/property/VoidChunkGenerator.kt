@@ -178,8 +178,7 @@ class VoidChunkGenerator(
         group: class_1311,
         pos: class_2338,
     ): class_6012<class_5483.class_1964> {
-        val empty = class_6012.method_34990<class_5483.class_1964>()
-        return empty
+        return class_6012.method_34990()
     }
 
     /**
@@ -190,8 +189,6 @@ class VoidChunkGenerator(
         noiseConfig: class_7138,
         seed: Long,
     ): class_7869 {
-        val calculator =
-            class_7869.method_46703(noiseConfig, seed, field_12761, Stream.empty())
-        return calculator
+        return class_7869.method_46703(noiseConfig, seed, field_12761, Stream.empty())
     }
 }
